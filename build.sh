@@ -20,6 +20,6 @@ for a in $D/*.aar; do
   P="$P:$(sed -n 's/.*package="\([^"]*\)".*/\1/p' $x/AndroidManifest.xml)"
 done
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml $S -I $D/android-all-*.jar \
-  -A $T/assets -F $T/app.ap_ -J $T/gen --custom-package com.getcapacitor.android --extra-packages ${P#:}
+  -F $T/app.ap_ -J $T/gen --custom-package com.getcapacitor.android --extra-packages ${P#:}
 javac -nowarn -d $T/classes -cp "$T/classes:$D/*" $(find $C/java $T/gen -name '*.java')
 mvn test
